@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's list of online players.
+package net.minecraft.server.players;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class PlayerList {
+    private final List<ServerPlayer> players = new ArrayList<>();
+
+    public List<ServerPlayer> m_11314_() { return players; }
+
+    public ServerPlayer m_11255_(String name) {
+        for (ServerPlayer player : players) if (player.m_36316_().getName().equals(name)) return player;
+        return null;
+    }
+}
