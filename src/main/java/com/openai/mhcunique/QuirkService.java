@@ -79,8 +79,9 @@ public final class QuirkService {
         if (expected == null || expected.isBlank()) return;
         IEntityData e = CapabilityRegistry.get(player);
         // The quirk is only re-applied when it differs, because applyMhcQuirk also resets
-        // cooldowns and skill slots.
-        if (!expected.equals(e.getSkill())) applyMhcQuirk(player, expected);
+        // cooldowns and skill slots. "nagant_villain" is compared as the skill it applies.
+        String skill = "nagant_villain".equals(expected) ? "nagant" : expected;
+        if (!skill.equals(e.getSkill())) applyMhcQuirk(player, expected);
     }
 
     public static void applyMhcQuirk(ServerPlayer player, String requested) {
