@@ -22,8 +22,9 @@ public class DimensionDataStorage {
     @SuppressWarnings("unchecked")
     public <T extends SavedData> T m_164861_(Function<CompoundTag, T> load, Supplier<T> create, String name) {
         return (T) cache.computeIfAbsent(name, n -> {
-            if (!Files.exists(dir.resolve(n + ".dat"))) return create.get();
-            try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(dir.resolve(n + ".dat")))) {
+            Path file = dir.resolve(n + ".dat");
+            if (!Files.exists(file)) return create.get();
+            try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(file))) {
                 return load.apply((CompoundTag) in.readObject());
             } catch (Exception e) {
                 throw new IllegalStateException(e);
